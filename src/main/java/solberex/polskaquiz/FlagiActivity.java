@@ -82,9 +82,9 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flagi);
-        znaki_ruskie = new char[]{'A', 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З',
+        znaki_ruskie = new char[]{'А', 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З',
                 'И', 'К', 'Л', 'М', 'Н', 'О', 'П', 'Р', 'С', 'Т',
-                'У', 'Ф', 'X', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
+                'У', 'Ф', 'Х', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
         font = Typeface.createFromAsset(getAssets(), "fonts/alegreya.ttf");
         tv_Title_Flagi = (TextView) findViewById(R.id.tvTitleFlagi);
         if (!getResources().getString(R.string.Jezyk).equals("ru")) {

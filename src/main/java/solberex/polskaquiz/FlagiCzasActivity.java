@@ -73,9 +73,9 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
         //tablica ruskich liter
         znaki_ruskie = new char[] {
-                'A',
+                'А',
                 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З', 'И', 'К', 'Л', 'М', 'Н', 'О', 'П',
-                'Р', 'С','Т', 'У', 'Ф', 'X', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
+                'Р', 'С','Т', 'У', 'Ф', 'Х', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
 
 
         //font
@@ -484,6 +484,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
             x=0;
             ile_zlych_literek=0;
             podpowiedz=false;
+            pozwol_wyjsc=false;
             tekst="";
             tekst_bez_space="";
             wynik="";
@@ -1185,7 +1186,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
     public void Dlg_Wynik()
     {
-        // After this, Back finishes immediately instead of asking for confirmation.
+        // Until Nastepny loads the next flag, Back finishes immediately instead of asking for
+        // confirmation.
         pozwol_wyjsc =true;
 
         //schować panel Lewo i prawo

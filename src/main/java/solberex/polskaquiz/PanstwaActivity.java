@@ -78,7 +78,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
     private final int Podp1 = 5;
     private final int Podp2 = 3;
     private int dlugosc_tekst_bez_spc;
-    private char[] znaki_ruskie = {'A', 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З', 'И', 'К', 'Л', 'М', 'Н', 'О', 'П', 'Р', 'С', 'Т', 'У', 'Ф', 'X', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
+    private char[] znaki_ruskie = {'А', 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З', 'И', 'К', 'Л', 'М', 'Н', 'О', 'П', 'Р', 'С', 'Т', 'У', 'Ф', 'Х', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -112,8 +112,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
     private String czas_koncowy = "";
     /********       OBSŁUGA CZASU         **********/
 
-    private char[] znaki_ruskie = {'A', 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З', 'И', 'К', 'Л', 'М', 'Н', 'О', 'П', 'Р',
-            'С', 'Т', 'У', 'Ф', 'X', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
+    private char[] znaki_ruskie = {'А', 'Б', 'В', 'Г', 'Д', 'Е', 'Ж', 'З', 'И', 'К', 'Л', 'М', 'Н', 'О', 'П', 'Р',
+            'С', 'Т', 'У', 'Ф', 'Х', 'Ц', 'Ч', 'Ш', 'Щ', 'Ъ', 'Ь', 'Э', 'Ю', 'Я'};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -430,6 +430,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         ile_zlych_literek = 0;
 
         podpowiedz = false;
+        pozwol_wyjsc = false;
 
         tekst = "";
         tekst_bez_space = "";
@@ -1480,10 +1481,11 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             updatedTime = timeSwapBuff + timeInMilliseconds;
 
             // Converts elapsed uptime into the displayed text. For example, updatedTime 75000
-            // gives secs 75, mins 1, hrs 0, then secs 15, producing "00:01:15".
+            // gives secs 75, mins 1, hrs 0, then mins 1 and secs 15, producing "00:01:15".
             int secs = (int) (updatedTime / 1000);
             int mins = secs / 60;
             int hrs = mins / 60;
+            mins = mins % 60;
             secs = secs % 60;
 
             czas_koncowy = String.format("%02d", hrs) + ":" + String.format("%02d", mins) + ":" + String.format("%02d", secs);

@@ -68,10 +68,10 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	Typeface font;
 	
 	//Ruskie literki
-	private char[] znaki_ruskie = {'A','\u0411','\u0412','\u0413','\u0414','\u0415',
+	private char[] znaki_ruskie = {'\u0410','\u0411','\u0412','\u0413','\u0414','\u0415',
 	                             '\u0416','\u0417','\u0418','\u041A','\u041B','\u041C',
 	                             '\u041D','\u041E','\u041F','\u0420','\u0421','\u0422',
-	                             '\u0423','\u0424','X','\u0426','\u0427','\u0428',
+	                             '\u0423','\u0424','\u0425','\u0426','\u0427','\u0428',
 	                             '\u0429','\u042A','\u042C','\u042D','\u042E','\u042F'};
 	
     @Override

@@ -103,9 +103,9 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
     long updatedTime = 0L;
 
     // cyrylica do losowania złych literek
-    private char[] znaki_ruskie = new char[]{'A', '\u0411', '\u0412', '\u0413', '\u0414', '\u0415', '\u0416', '\u0417', '\u0418',
+    private char[] znaki_ruskie = new char[]{'\u0410', '\u0411', '\u0412', '\u0413', '\u0414', '\u0415', '\u0416', '\u0417', '\u0418',
             '\u041a', '\u041b', '\u041c', '\u041d', '\u041e', '\u041f', '\u0420', '\u0421', '\u0422', '\u0423',
-            '\u0424', 'X', '\u0426', '\u0427', '\u0428', '\u0429', '\u042a', '\u042c', '\u042d', '\u042e', '\u042f'};
+            '\u0424', '\u0425', '\u0426', '\u0427', '\u0428', '\u0429', '\u042a', '\u042c', '\u042d', '\u042e', '\u042f'};
 
     /** Reklama **/
     private AdView mAdView;
@@ -474,6 +474,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         x=0;
         ile_zlych_literek =0;
         podpowiedz = false;
+        pozwol_wyjsc = false;
 
         tekst = "";
         tekst_bez_space ="";
@@ -961,7 +962,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
 
 
     /**
-     * Shows the solved state. Exit no longer asks for confirmation, the letter controls are
+     * Shows the solved state. Exit no longer asks for confirmation on this question, the letter controls are
      * hidden, the animated Next button appears, and the top buttons stop reacting.
      */
     public void Dlg_Wynik() {
