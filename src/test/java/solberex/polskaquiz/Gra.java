@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test helpers: the player's taps on the quiz screens. */
 final class Gra {
@@ -69,8 +70,17 @@ final class Gra {
     static AlertDialog odpowiedz(boolean tak) {
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         d.getButton(tak ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        krok();
         return d;
+    }
+
+    /**
+     * Runs the tasks due now. A running quiz clock reposts itself at once, so the looper never
+     * becomes idle then: the count bounds the run, and the clock itself does not move.
+     */
+    static void krok() {
+        ShadowLooper l = shadowOf(Looper.getMainLooper());
+        for (int n = 0; n < 50 && !l.isIdle(); n++) l.runOneTask();
     }
 
     static String komunikat() {
