@@ -962,8 +962,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
 
 
     /**
-     * Shows the solved state. Exit no longer asks for confirmation on this question, the letter controls are
-     * hidden, the animated Next button appears, and the top buttons stop reacting.
+     * Shows the solved state. Exit no longer asks for confirmation on this question, the letter
+     * controls are hidden, the animated Next button appears, and the top buttons stop reacting.
      */
     public void Dlg_Wynik() {
 
