@@ -23,9 +23,6 @@ final class Gra {
     static final int[] DOL = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6,
             R.id.btn7, R.id.btn8, R.id.btn9, R.id.btn10, R.id.btn11, R.id.btn12, R.id.btn13, R.id.btn14,
             R.id.btn15, R.id.btn16, R.id.btn17, R.id.btn18, R.id.btn19};
-    static final int[] GORA = {R.id.btn0Up, R.id.btn1Up, R.id.btn2Up, R.id.btn3Up, R.id.btn4Up, R.id.btn5Up,
-            R.id.btn6Up, R.id.btn7Up, R.id.btn8Up, R.id.btn9Up, R.id.btn10Up, R.id.btn11Up, R.id.btn12Up,
-            R.id.btn13Up, R.id.btn14Up, R.id.btn15Up, R.id.btn16Up, R.id.btn17Up, R.id.btn18Up, R.id.btn19Up};
 
     private Gra() {
     }

@@ -55,8 +55,8 @@ public class RuTest {
     @Test
     public void theTitleKeepsTheDefaultTypeface() {
         Activity a = Robolectric.buildActivity(tryb.ekran).setup().get();
-        int id = tryb.ekran.getSimpleName().startsWith("Flagi") ? R.id.tvTitleFlagi
-                : tryb.ekran.getSimpleName().startsWith("Panstwa") ? R.id.tvTitlePanstwa : R.id.tvTitleStolice;
+        int id = tryb.klucz.equals("flagi") ? R.id.tvTitleFlagi
+                : tryb.klucz.equals("panstwa") ? R.id.tvTitlePanstwa : R.id.tvTitleStolice;
         assertEquals(new TextView(a).getTypeface(), ((TextView) a.findViewById(id)).getTypeface());
     }
 }
