@@ -1203,7 +1203,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             for (i = 0; i < ile_zlych_literek; i++) {
                 if (!jest) {
                     for (x = 0; x < 10; x++) {
-                        if (!jest && listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
+                        if (listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
                             tablica_zle_literki[i] = ' ';
                             listButtonsDown2.get(x).setTextColor(getResources().getColor(R.color.kolor_czerwony));
                             listButtonsDown2.get(x).setText("");

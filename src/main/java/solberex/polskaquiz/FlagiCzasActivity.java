@@ -1708,7 +1708,9 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 if (!jest) {
                     x = 0;
                     while (x < 10) {
-                        if (!jest && listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
+                        // This row-two scan has no !jest check, so several buttons with the same
+                        // decoy letter can be cleared in one pass.
+                        if ( listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
                             tablica_zle_literki[i]=' ';
                             listButtonsDown2.get(x).setTextColor(getResources().getColor(R.color.kolor_czerwony));
                             listButtonsDown2.get(x).setText("");

@@ -1393,7 +1393,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             for (i = 0; i < ile_zlych_literek; i++) {
                 if (!jest) {
                     for (x = 0; x < 10; x++) {
-                        if (!jest && listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
+                        if (listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
                             tablica_zle_literki[i] = ' ';	// oznaczamy literkę jako usuniętą
 
                             listButtonsDown2.get(x).setTextColor(getResources().getColor(R.color.kolor_czerwony));

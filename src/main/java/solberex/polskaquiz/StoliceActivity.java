@@ -1525,7 +1525,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 					while (x<10)
 					{
 						//ZnajdŸ z³e literki, które s¹ na dole i je usuñ
-						if (!jest && listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i])))
+						if (listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i])))
 						{
 							tablica_zle_literki[i]= ' ';
 							listButtonsDown2.get(x).setTextColor(getResources().getColor(R.color.kolor_czerwony));

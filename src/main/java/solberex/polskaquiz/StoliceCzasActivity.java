@@ -1627,7 +1627,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
                 if(!jest) {
                     x = 0;
                     while (x < 10) {
-                        if (!jest && listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
+                        if (listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i]))) {
                             tablica_zle_literki[i] = ' ';
 
                             listButtonsDown2.get(x).setTextColor(getResources().getColor(R.color.kolor_czerwony));
