@@ -96,8 +96,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
         odczytWynik();
         // The stored "flagi" value is the last solved flag, so play resumes on the next one. For
         // example, a stored 4 shows 5/16. A stored 0 means nothing is solved yet, so play starts
-        // at flag 1.
-        if (ktora_flaga > 0) ktora_flaga++;
+        // at flag 1. A stored 16 stays on flag 16, the last one.
+        if (ktora_flaga > 0 && ktora_flaga < 16) ktora_flaga++;
         if (ktora_flaga == 0) ktora_flaga = 1;
         tv_Licznik = (TextView) findViewById(R.id.tvLicznik);
         tv_Licznik.setText(String.valueOf(ktora_flaga) + "/" + "16");
@@ -227,8 +227,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
         // Each upper row has 10 buttons, so a first part longer than 10 is cut at 10 characters
         // and the rest goes on row two. In that case jest is set to true.
         if (tekst1.length() > 10) {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             jest = true;
         }
         ll_Uklad_Up_1 = (LinearLayout) findViewById(R.id.llUkladUpLinia1);
@@ -425,8 +425,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             tekst1 = tekst_bez_space;
         }
         if (tekst1.length() > 10) {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             jest = true;
         }
         ll_Uklad_Up_1 = (LinearLayout) findViewById(R.id.llUkladUpLinia1);

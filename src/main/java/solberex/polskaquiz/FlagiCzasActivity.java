@@ -62,6 +62,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
     //liczniki czasu
     private long startTime = 0L;
     private Handler customHandler = new Handler();
+    private watek timer;
     long timeInMilliseconds = 0L;
     long timeSwapBuff = 0L;
     long updatedTime = 0L;
@@ -98,7 +99,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
         //inicjalizacja strony
 
-        if(ktora_flaga>0)
+        // A stored 16 stays on flag 16, the last one.
+        if(ktora_flaga>0 && ktora_flaga<16)
         {
             ktora_flaga+=1;
         }
@@ -313,12 +315,12 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
 
         // Each upper row has 10 buttons, so a first part over 10 letters is cut at 10. The rest
-        // comes from the original tekst, space included, and jest=true then selects left gravity
+        // comes from tekst_bez_space, without the space, and jest=true then selects left gravity
         // for row two.
         if (tekst1.length()>10)
         {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             jest=true;
         }
 
@@ -694,8 +696,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
             if (tekst1.length()>10)
             {
-                tekst1 = tekst.substring(0, 10);
-                tekst2 = tekst.substring(10, tekst.length());
+                tekst1 = tekst_bez_space.substring(0, 10);
+                tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
                 jest=true;
             }
 
@@ -877,6 +879,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         {
             Coins += 3;
         }
+        zapiszCoins();
                 //zapisanie wyniku od razu
                 if (ktora_flaga >= 16)
                 {
@@ -1657,6 +1660,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
             } else {
                 Coins += 3;
             }
+            zapiszCoins();
             if (ktora_flaga >= 16) {
                 czas_koniec();
                 zapiszWynik();
@@ -1814,6 +1818,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
     @Override
     protected void onDestroy()
     {
+        timer.cancel();
         czas_koniec();
         mAdView.destroy();
         super.onDestroy();
@@ -1867,7 +1872,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
     public void czas_ladowania() {
         // 1000 ms total with 1000 ms ticks, so onFinish fires about one second after the puzzle is
         // built.
-        watek timer = new watek(1000, 1000);
+        timer = new watek(1000, 1000);
         timer.start();
     }
 

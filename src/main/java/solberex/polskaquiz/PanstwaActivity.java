@@ -96,8 +96,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         ktory_lvl = 0;
         odczytWynik();
         // The stored value is the last solved question, so play resumes at the one after it. 0
-        // means nothing is solved yet, so play starts at 1.
-        if (ktore_panstwo > 0) ktore_panstwo++;
+        // means nothing is solved yet, so play starts at 1. A stored 16 stays on 16, the last one.
+        if (ktore_panstwo > 0 && ktore_panstwo < 16) ktore_panstwo++;
         if (ktore_panstwo == 0) ktore_panstwo = 1;
 
         tv_Licznik = (TextView) findViewById(R.id.tvLicznik);
@@ -253,10 +253,10 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
 
 
         // A single line holds at most 10 buttons. A longer first word is cut at index 10 of the
-        // full text, and the rest moves to line two.
+        // text without spaces, and the rest moves to line two.
         if (tekst1.length() > 10) {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             //ustawianie nowych parametrow do liniji1
             jest = true;
         }
@@ -493,8 +493,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
 
 
         if (tekst1.length() > 10) {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             //ustawianie nowych parametrow do liniji1
             jest = true;
         }

@@ -105,6 +105,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
     private long startTime = 0L;
 
     private Handler customHandler = new Handler();
+    private CountDownTimer odliczanie;
 
     long timeInMilliseconds = 0L;
     long timeSwapBuff = 0L;
@@ -133,9 +134,9 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         ktory_lvl = 0;
 
         // ktore_panstwo comes back as the last country solved. A stored 0 means start at 1; a
-        // stored 5 resumes at 6. There are 16 countries in total.
+        // stored 5 resumes at 6. There are 16 countries in total, so a stored 16 stays on 16.
         odczytWynik();
-        if (ktore_panstwo > 0) {
+        if (ktore_panstwo > 0 && ktore_panstwo < 16) {
             ktore_panstwo = ktore_panstwo + 1;
         }
         if (ktore_panstwo == 0) {
@@ -292,11 +293,11 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             tekst1 = tekst_bez_space;
         }
         // A first word longer than the 10 buttons of row 1 is cut at 10. For example, a 12-letter
-        // word without a space gives 10 letters plus 2. Here the cut is taken from tekst, not
-        // tekst_bez_space. jest marks this case for the row-2 alignment.
+        // word without a space gives 10 letters plus 2. The cut is taken from tekst_bez_space, so
+        // no space lands on row 2. jest marks this case for the row-2 alignment.
         if(tekst1.length() > 10) {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             jest = true;
         }
 
@@ -573,8 +574,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             tekst1 = tekst_bez_space;
         }
         if(tekst1.length() > 10) {
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             // This is the same split rule as in onCreate: only the cut-at-10 case sets jest, which
             // left-aligns row 2.
             jest = true;
@@ -796,8 +797,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * A correct answer pays 3 coins, or 2 if a hint letter was used. Progress, coins and time are
-     * written only after the 16th country. An incorrect answer shakes the rows only once every
+     * A correct answer pays 3 coins, or 2 if a hint letter was used, and the coins are saved at
+     * once. Progress and time are written only after the 16th country. An incorrect answer shakes the rows only once every
      * slot is filled.
      */
     public void spr() {
@@ -807,6 +808,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             } else {
                 Coins = Coins + 3;
             }
+            zapiszCoins();
 
             if(ktore_panstwo >= 16) {
                 /********       OBSŁUGA CZASU         **********/
@@ -1347,6 +1349,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             } else {
                 Coins = Coins + 3;
             }
+            zapiszCoins();
 
             if(ktore_panstwo >= 16) {
                 /********       OBSŁUGA CZASU         **********/
@@ -1518,6 +1521,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         /********       OBSŁUGA CZASU         **********/
+        odliczanie.cancel();
         czas_koniec();
         /********       OBSŁUGA CZASU         **********/
 
@@ -1563,7 +1567,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
      * czasStart was still false.
      */
     public void czas_ladowania() {
-        new CountDownTimer(1000, 1000) {
+        odliczanie = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

@@ -95,8 +95,8 @@ public class StoliceActivity extends Activity implements OnClickListener{
 
         // The stored "stolice" value is the number of the last solved question, so resuming moves
         // on to the next one. A stored 0 means nothing has been solved yet, so play starts at
-        // question 1.
-        if (ktore_panstwo >0)
+        // question 1. A stored 16 stays on question 16, the last one.
+        if (ktore_panstwo >0 && ktore_panstwo <16)
         {
         	ktore_panstwo++;
         }
@@ -316,13 +316,13 @@ public class StoliceActivity extends Activity implements OnClickListener{
         }
         
         // Each row has only 10 up buttons, so a first word longer than 10 letters is cut after 10
-        // characters of the original text. For example, a 12-letter single word gives a 10-letter
+        // characters of the text without spaces. For example, a 12-letter single word gives a 10-letter
         // first row and a 2-letter second row. jest = true marks this case for the alignment
         // below.
         if (tekst1.length()>10)
         {
-        	tekst1 = tekst.substring(0,10);
-        	tekst2 = tekst.substring(10,tekst.length());
+        	tekst1 = tekst_bez_space.substring(0, 10);
+        	tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
         	jest=true;
         }
         
@@ -612,8 +612,8 @@ public class StoliceActivity extends Activity implements OnClickListener{
         
         if (tekst1.length()>10)
         {
-        	tekst1 = tekst.substring(0,10);
-        	tekst2 = tekst.substring(10,tekst.length());
+        	tekst1 = tekst_bez_space.substring(0, 10);
+        	tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
         	jest=true;
         }
         

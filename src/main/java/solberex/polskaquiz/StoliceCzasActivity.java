@@ -98,6 +98,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
 
     private long startTime = 0L;
     private Handler customHandler = new Handler();
+    private CountDownTimer odliczanie;
     long timeInMilliseconds = 0L;
     long timeSwapBuff = 0L;
     long updatedTime = 0L;
@@ -131,7 +132,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
 
         // The saved value is the number of the last finished country, so the game resumes at the
         // next one. A value of 0 means there is no progress, and the game starts at country 1.
-        if (ktore_panstwo > 0)
+        // A value of 16 stays on 16, the last one.
+        if (ktore_panstwo > 0 && ktore_panstwo < 16)
             ktore_panstwo++;
 
         if (ktore_panstwo == 0)
@@ -328,11 +330,11 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         }
 
         // A first word longer than 10 letters does not fit the 10 buttons of row 1. The text is
-        // then cut at position 10 of tekst, and jest is set to mark the wrap.
+        // then cut at position 10 of tekst_bez_space, and jest is set to mark the wrap.
         if (tekst1.length() > 10) {
 
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             jest = true;
         }
 
@@ -658,8 +660,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
 
         if (tekst1.length() > 10) {
 
-            tekst1 = tekst.substring(0, 10);
-            tekst2 = tekst.substring(10, tekst.length());
+            tekst1 = tekst_bez_space.substring(0, 10);
+            tekst2 = tekst_bez_space.substring(10, tekst_bez_space.length());
             jest = true;
         }
 
@@ -900,6 +902,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
             } else {
                 Coins = Coins + 3;
             }
+            zapiszCoins();
 
             // After the last country, the clock stops and the coins, progress and final time are
             // saved together.
@@ -1579,6 +1582,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
             } else {
                 Coins = Coins + Podp2 ;
             }
+            zapiszCoins();
 
             if (ktore_panstwo >= 16){
                 czas_koniec();
@@ -1698,6 +1702,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
     protected void onDestroy() {
 
         // STOP TIME
+        odliczanie.cancel();
         czas_koniec();
 
         mAdView.destroy();
@@ -1744,7 +1749,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
     public void czas_ladowania(){
         // Waits one second after the screen is built, then sets czasStart and calls onResume to
         // start the clock. Before that, onResume skips starting the timer.
-        new CountDownTimer(1000, 1000) {
+        odliczanie = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 

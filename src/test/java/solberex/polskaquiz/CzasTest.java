@@ -96,6 +96,7 @@ public class CzasTest {
         int pole = m.getResources().getIdentifier("tvCzas" + nazwa + "Time", "id", m.getPackageName());
         assertEquals("16/16", Gra.tekst(m, wynik));
         assertEquals(czas, Gra.tekst(m, pole));
+        assertEquals("16/16", Gra.tekst(start(), R.id.tvLicznik));
     }
 
     @Test
@@ -107,7 +108,7 @@ public class CzasTest {
     }
 
     @Test
-    public void backAsksOnEveryUnsolvedQuestionAndPausingEndsTheRun() {
+    public void backAsksOnEveryUnsolvedQuestionAndLeavingEndsTheRunKeepingTheCoins() {
         Activity a = start();
         czekaj(1);
         for (int n = 1; n <= 2; n++) {
@@ -125,6 +126,12 @@ public class CzasTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         c.pause();
+        assertEquals(129, Gra.dane().getInt("coins", 0));
+
+        start();
+        c.pause().stop().destroy();
+        czekaj(2);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 
         a = start();
         czekaj(1);

@@ -54,6 +54,7 @@ public class QuizTest {
         assertFalse(Gra.widac(a, R.id.rlRamka));
         Gra.klik(a, R.id.btnDalej);
         assertTrue(a.isFinishing());
+        assertEquals("16/16", Gra.tekst(start(), R.id.tvLicznik));
     }
 
     @Test
