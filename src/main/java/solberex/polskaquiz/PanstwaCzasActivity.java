@@ -798,8 +798,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
 
     /**
      * A correct answer pays 3 coins, or 2 if a hint letter was used, and the coins are saved at
-     * once. Progress and time are written only after the 16th country. An incorrect answer shakes the rows only once every
-     * slot is filled.
+     * once. Progress and time are written only after the 16th country. An incorrect answer
+     * shakes the rows only once every slot is filled.
      */
     public void spr() {
         if(Sprawdz_odp()) {

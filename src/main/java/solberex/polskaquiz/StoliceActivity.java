@@ -316,9 +316,9 @@ public class StoliceActivity extends Activity implements OnClickListener{
         }
         
         // Each row has only 10 up buttons, so a first word longer than 10 letters is cut after 10
-        // characters of the text without spaces. For example, a 12-letter single word gives a 10-letter
-        // first row and a 2-letter second row. jest = true marks this case for the alignment
-        // below.
+        // characters of the text without spaces. For example, a 12-letter single word gives a
+        // 10-letter first row and a 2-letter second row. jest = true marks this case for the
+        // alignment below.
         if (tekst1.length()>10)
         {
         	tekst1 = tekst_bez_space.substring(0, 10);
