@@ -91,7 +91,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             tv_Title_Flagi.setTypeface(font);
         }
         tv_Coins = (TextView) findViewById(R.id.tvCoins);
-        dane_zpliku = getSharedPreferences("polskaquiz", 0);            //z pliku wczytuje ostatniego quiza i co za zdobyl i ile ma...
+        dane_zpliku = getSharedPreferences("polskaquiz", MODE_PRIVATE);            //z pliku wczytuje ostatniego quiza i co za zdobyl i ile ma...
         ktory_lvl = 0;
         odczytWynik();
         // The stored "flagi" value is the last solved flag, so play resumes on the next one. For
@@ -518,7 +518,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.btnBombaLeft:
                 // A bomb needs at least 3 coins, the amount Bomba takes off.
-                if (Coins >= 3) {
+                if (Coins >= Podp2) {
                     CzyBomba();
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();
@@ -529,7 +529,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.btnLiteraRight:
                 // A revealed letter needs at least Podp1, which is 5 coins.
-                if (Coins >= 5) {
+                if (Coins >= Podp1) {
                     CzyWpisacLiterke();
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();
@@ -1217,7 +1217,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.sZleLiterki), Toast.LENGTH_SHORT).show();
         } else if (jest) {
             // Coins are taken only after a decoy was actually removed.
-            Coins = Coins - 3;
+            Coins = Coins - Podp2;
             zapiszCoins();
         }
     }

@@ -327,13 +327,13 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
 
         ll_Uklad_Up_1 = (LinearLayout) findViewById(R.id.llUkladUpLinia1);
-        ll_Uklad_Up_1.setGravity(1);
+        ll_Uklad_Up_1.setGravity(Gravity.CENTER_HORIZONTAL);
         ll_Uklad_Up_2 = (LinearLayout) findViewById(R.id.llUkladUpLinia2);
 
         // jest was left true by the letter-placement loop, so row two is centered only when a
         // later change sets it false.
         if (!jest) {
-            ll_Uklad_Up_2.setGravity(1);
+            ll_Uklad_Up_2.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
             ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         }
@@ -704,11 +704,11 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
 
             ll_Uklad_Up_1 = (LinearLayout) findViewById(R.id.llUkladUpLinia1);
-            ll_Uklad_Up_1.setGravity(1);
+            ll_Uklad_Up_1.setGravity(Gravity.CENTER_HORIZONTAL);
             ll_Uklad_Up_2 = (LinearLayout) findViewById(R.id.llUkladUpLinia2);
 
             if (!jest) {
-                ll_Uklad_Up_2.setGravity(1);
+                ll_Uklad_Up_2.setGravity(Gravity.CENTER_HORIZONTAL);
             } else {
                 ll_Uklad_Up_2.setGravity(Gravity.LEFT);
             }
@@ -843,7 +843,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 case R.id.btnLiteraRight:
                         // The letter hint costs 5 coins and the bomb 3. The dialogs are shown only
                         // when the balance covers them.
-                        if (Coins>=5)
+                        if (Coins>=Podp1)
                         CzyWpisacLiterke();
                         else Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet),Toast.LENGTH_SHORT).show();break;
 
@@ -852,7 +852,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
                 //Bomba
                 case R.id.btnBombaLeft:
-                    if (Coins>=3)
+                    if (Coins>=Podp2)
                     CzyBomba();
                     else Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet),Toast.LENGTH_SHORT).show(); break;
 
@@ -1524,7 +1524,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
                         //wpisywanie literki
                         tv_Coins = (TextView) findViewById(R.id.tvCoins);
-                        Coins=Coins-5;
+                        Coins=Coins-Podp1;
 
                         zapiszCoins();  //zapis kasy do pliku
                         tv_Coins.setText(Integer.toString(Coins));
@@ -1735,7 +1735,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         } else
         if (jest)
         {
-            Coins=Coins-3;
+            Coins=Coins-Podp2;
             zapiszCoins();
         }
     }

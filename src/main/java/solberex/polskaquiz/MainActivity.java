@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		
 		//----------------------------------
 	    // Otworzenie lub utworzenie pamieci polskaquiz
-	    dane_zpliku = getSharedPreferences("polskaquiz", 0);  
+	    dane_zpliku = getSharedPreferences("polskaquiz", MODE_PRIVATE);  
 	    //----------------------------------	
 		tv_Title_Main = (TextView) findViewById(R.id.tvTitleMain);
 		tv_Title_Main.setTypeface(font);

@@ -111,7 +111,7 @@ public class OpcjeActivity extends Activity implements View.OnClickListener{
 	{
 		//----------------------------------
 	    // Otworzenie lub utworzenie pamieci z ustawieniami polskaquiz
-	    dane_zpliku = getSharedPreferences("polskaquiz", 0);
+	    dane_zpliku = getSharedPreferences("polskaquiz", MODE_PRIVATE);
 	  
 	    //zapis do pamieci
 	    SharedPreferences.Editor zapis_stanu = dane_zpliku.edit(); 

@@ -588,7 +588,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
                 // The costs are 3 coins for removing a wrong letter and 5 for revealing a letter.
                 // They are checked here before the confirm dialog; the charge happens in Bomba and
                 // CzyWpisacLiterke.
-                if (Coins >= 3)
+                if (Coins >= Podp2)
                     CzyBomba();
                 else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();
@@ -602,7 +602,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.btnLiteraRight:
-                if (Coins >= 5)
+                if (Coins >= Podp1)
                     CzyWpisacLiterke();
                 else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();
@@ -1186,7 +1186,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
                                 tv_Coins = (TextView) findViewById(R.id.tvCoins);
                                 // The coins are charged and saved before the letter is placed, and
                                 // there is no refund.
-                                Coins = Coins - 5;
+                                Coins = Coins - Podp1;
                                 byla_podpowiedz = true;
                                 zapiszCoins();
                                 tv_Coins.setText(Integer.toString(Coins));
@@ -1349,7 +1349,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         if (!jest)
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.sZleLiterki), Toast.LENGTH_SHORT).show();
         else if (jest) {
-            Coins = Coins - 3;
+            Coins = Coins - Podp2;
             zapiszCoins();
         }
     }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -302,15 +303,15 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         }
 
         ll_Uklad_Up_1 = (LinearLayout) findViewById(R.id.llUkladUpLinia1);
-        ll_Uklad_Up_1.setGravity(1);
+        ll_Uklad_Up_1.setGravity(Gravity.CENTER_HORIZONTAL);
         ll_Uklad_Up_2 = (LinearLayout) findViewById(R.id.llUkladUpLinia2);
 
         // jest is false after the placement loops, so only the cut-at-10 case aligns row 2 to the
         // left (gravity 3); every other case is centred (gravity 1).
         if(!jest) {
-            ll_Uklad_Up_2.setGravity(1); // 1 - centrujemy napis | 3 - wyrównanie do lewej
+            ll_Uklad_Up_2.setGravity(Gravity.CENTER_HORIZONTAL); // centrujemy napis
         } else {
-            ll_Uklad_Up_2.setGravity(3);
+            ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         }
 
         // Each call appends ten more buttons to the list, so the first ten entries stay
@@ -582,13 +583,13 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         }
 
         ll_Uklad_Up_1 = (LinearLayout) findViewById(R.id.llUkladUpLinia1);
-        ll_Uklad_Up_1.setGravity(1);
+        ll_Uklad_Up_1.setGravity(Gravity.CENTER_HORIZONTAL);
         ll_Uklad_Up_2 = (LinearLayout) findViewById(R.id.llUkladUpLinia2);
 
         if(!jest) {
-            ll_Uklad_Up_2.setGravity(1); // 1 - centrujemy napis
+            ll_Uklad_Up_2.setGravity(Gravity.CENTER_HORIZONTAL); // centrujemy napis
         } else {
-            ll_Uklad_Up_2.setGravity(3);
+            ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         }
 
         getListenerUp1();

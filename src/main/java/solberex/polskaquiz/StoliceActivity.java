@@ -89,7 +89,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
  		tv_Coins = (TextView) findViewById(R.id.tvCoins);
  		
         // Odczyt wartoœci z pliku
-        dane_zpliku = getSharedPreferences("polskaquiz", 0);
+        dane_zpliku = getSharedPreferences("polskaquiz", MODE_PRIVATE);
         ktory_lvl=0;
         odczytWynik();
 
@@ -798,14 +798,14 @@ public class StoliceActivity extends Activity implements OnClickListener{
 			break;
 			case R.id.btnLiteraRight:
 				// Revealing a letter costs 5 coins. Without enough coins only a message is shown.
-				if (Coins >= 5) CzyWpisacLiterke();
+				if (Coins >= Podp1) CzyWpisacLiterke();
 				else {Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();}
 				
 			break;
 			case R.id.btnBombaLeft:
 				// The bomb costs 3 coins. The coins are taken in Bomba, and only when it actually
 				// removes a letter.
-				if (Coins >= 3) CzyBomba();
+				if (Coins >= Podp2) CzyBomba();
 				else {Toast.makeText(getApplicationContext(), getResources().getString(R.string.sBrakMonet), Toast.LENGTH_SHORT).show();}
 			break;
 			case R.id.btnResetLeft:
@@ -1344,7 +1344,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	            	   		tv_Coins = (TextView) findViewById(R.id.tvCoins);
 	            	   		// Coins are taken and saved as soon as the hint is accepted, before
 	            	   		// the letter is filled in.
-	            	   		Coins = Coins - 5;
+	            	   		Coins = Coins - Podp1;
 	            	   		byla_podpowiedz = true;
 	            	   		zapiszCoins();
 	            	   		tv_Coins.setText(Integer.toString(Coins));
@@ -1546,7 +1546,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		}
 		else if (jest==true)
 		{
-			Coins = Coins - 3;
+			Coins = Coins - Podp2;
 			zapiszCoins();
 		}
 	}

@@ -1403,7 +1403,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
                     public void onClick(DialogInterface dialog, int which) {
 
                         // zmniejsza licznik Coins
-                        Coins = Coins - 5;
+                        Coins = Coins - Podp1;
                         // odwołuję sie do tv_Coins, by zachować aktualną liczbę punktów
                         tv_Coins = (TextView) findViewById(R.id.tvCoins);
 
