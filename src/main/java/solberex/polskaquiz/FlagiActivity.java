@@ -342,9 +342,9 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
         }
         tekst1 = "";
         tekst2 = "";
-        ((LinearLayout) findViewById(R.id.btnRight)).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.btnLeft)).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.llButtonDown)).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnRight).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnLeft).setVisibility(View.VISIBLE);
+        findViewById(R.id.llButtonDown).setVisibility(View.VISIBLE);
         // The "next" button is hidden again until the new flag is solved.
         btn_dalej = (Button) findViewById(R.id.btnDalej);
         btn_dalej.setVisibility(View.GONE);
@@ -798,9 +798,9 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
      */
     public void Dlg_Wynik() {
         byla_podpowiedz = false;
-        ((LinearLayout) findViewById(R.id.btnRight)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.btnLeft)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.llButtonDown)).setVisibility(View.GONE);
+        findViewById(R.id.btnRight).setVisibility(View.GONE);
+        findViewById(R.id.btnLeft).setVisibility(View.GONE);
+        findViewById(R.id.llButtonDown).setVisibility(View.GONE);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.button_anim);
         btn_dalej = (Button) findViewById(R.id.btnDalej);
         btn_dalej.setVisibility(View.VISIBLE);
@@ -1299,8 +1299,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
      * and the button now closes the activity.
      */
     private void Koniec() {
-        ((RelativeLayout) findViewById(R.id.rlRamka)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.llButtonUp)).setVisibility(View.GONE);
+        findViewById(R.id.rlRamka).setVisibility(View.GONE);
+        findViewById(R.id.llButtonUp).setVisibility(View.GONE);
         TextView tv_Gratulacje = (TextView) findViewById(R.id.tvGratulacje);
         tv_Gratulacje.setVisibility(View.VISIBLE);
         if (!getResources().getString(R.string.Jezyk).equals("ru")) {

@@ -183,7 +183,6 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
         //czyszczenie tablicy tablica_down[20]
         i=0;
-        i=0;
         while (i < 20 ) {
             tablica_down[i] = "";
             i=i+1;
@@ -222,7 +221,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
             }
 
             poprzedni_los = los;
-            tablica_down[los] = String.valueOf(Character.toString(tekst_bez_space.charAt(i)));
+            tablica_down[los] = Character.toString(tekst_bez_space.charAt(i));
             i++;
         }
 
@@ -566,7 +565,6 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
             //czyszczenie tablicy tablica_down[20]
             i=0;
-        i=0;
             while (i < 20 ) {
                 tablica_down[i] = "";
                 i++;
@@ -605,7 +603,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 }
 
                 poprzedni_los = los;
-                tablica_down[los] = String.valueOf(Character.toString(tekst_bez_space.charAt(i)));
+                tablica_down[los] = Character.toString(tekst_bez_space.charAt(i));
                 i++;
             }
 

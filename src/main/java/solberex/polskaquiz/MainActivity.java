@@ -129,21 +129,21 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		tv_Czas_Flagi_Time = (TextView) findViewById(R.id.tvCzasFlagiTime);
 		// An unsaved time shows as 00:00:00, the same value ResetWynikow writes back.
 		czas_flagi_time = dane_zpliku.getString("flagiCzasTime", "00:00:00");
-		tv_Czas_Flagi_Time.setText(String.valueOf(czas_flagi_time));
+		tv_Czas_Flagi_Time.setText(czas_flagi_time);
 			
 		tv_Wynik_Panstwa_Time = (TextView) findViewById(R.id.tvWynikPanstwaTime);
 		wynik_panstwa_time = dane_zpliku.getInt("panstwaWynikTime",0);
 		tv_Wynik_Panstwa_Time.setText(String.valueOf(wynik_panstwa_time)+"/16");
 		tv_Czas_Panstwa_Time = (TextView) findViewById(R.id.tvCzasPanstwaTime);
 		czas_panstwa_time = dane_zpliku.getString("panstwaCzasTime", "00:00:00");
-		tv_Czas_Panstwa_Time.setText(String.valueOf(czas_panstwa_time));
+		tv_Czas_Panstwa_Time.setText(czas_panstwa_time);
 		
 		tv_Wynik_Stolice_Time = (TextView) findViewById(R.id.tvWynikStoliceTime);
 		wynik_stolice_time = dane_zpliku.getInt("stoliceWynikTime",0);
 		tv_Wynik_Stolice_Time.setText(String.valueOf(wynik_stolice_time)+"/16");
 		tv_Czas_Stolice_Time = (TextView) findViewById(R.id.tvCzasStoliceTime);
 		czas_stolice_time = dane_zpliku.getString("stoliceCzasTime", "00:00:00");
-		tv_Czas_Stolice_Time.setText(String.valueOf(czas_stolice_time));
+		tv_Czas_Stolice_Time.setText(czas_stolice_time);
 	}//--- End WypiszWyniki ---
 	//----------------------------------
 	void Panstwa(){

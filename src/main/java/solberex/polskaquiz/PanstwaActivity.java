@@ -386,9 +386,9 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
 
         tekst1 = "";
         tekst2 = "";
-        ((LinearLayout) findViewById(R.id.btnRight)).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.btnLeft)).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.llButtonDown)).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnRight).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnLeft).setVisibility(View.VISIBLE);
+        findViewById(R.id.llButtonDown).setVisibility(View.VISIBLE);
         btn_dalej = (Button) findViewById(R.id.btnDalej);
         btn_dalej.setVisibility(View.GONE);
 
@@ -881,7 +881,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
      */
     public String getStringResourceByName(String aString) {
 
-        String packageName = PanstwaActivity.this.getPackageName();
+        String packageName = getPackageName();
         int resId = getResources().getIdentifier(aString, "string", packageName);
         return (String) getResources().getText(resId);
 
@@ -914,9 +914,9 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
     public void Dlg_Wynik() {
 
         byla_podpowiedz = false;
-        ((LinearLayout) findViewById(R.id.btnRight)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.btnLeft)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.llButtonDown)).setVisibility(View.GONE);
+        findViewById(R.id.btnRight).setVisibility(View.GONE);
+        findViewById(R.id.btnLeft).setVisibility(View.GONE);
+        findViewById(R.id.llButtonDown).setVisibility(View.GONE);
 
         Animation animacja_tekst = AnimationUtils.loadAnimation(this, R.anim.button_anim);
 
@@ -1444,8 +1444,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
      */
     private void Koniec() {
 
-        ((RelativeLayout) findViewById(R.id.rlRamka)).setVisibility(View.GONE);
-        ((LinearLayout) findViewById(R.id.llButtonUp)).setVisibility(View.GONE);
+        findViewById(R.id.rlRamka).setVisibility(View.GONE);
+        findViewById(R.id.llButtonUp).setVisibility(View.GONE);
         TextView TekstGratulacje=(TextView) findViewById(R.id.tvGratulacje);
         TekstGratulacje.setVisibility(View.VISIBLE);
         if(!getResources().getString(R.string.Jezyk).equals("ru"))

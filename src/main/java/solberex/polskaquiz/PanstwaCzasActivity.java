@@ -973,8 +973,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
      */
     public String getStringResourceByName(String aString) {
         int resId = getResources().getIdentifier(aString, "string", getPackageName());
-        String retunstring = (String) getResources().getText(resId);
-        return retunstring;
+        return (String) getResources().getText(resId);
     }
 
     /**

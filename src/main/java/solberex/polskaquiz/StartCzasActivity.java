@@ -101,8 +101,6 @@ public class StartCzasActivity extends Activity{
 				// Assumes the launching Intent carries extras; without them getExtras returns null
 				// and this throws.
 				ktory_tryb = this.getIntent().getExtras().getString("klucz");
-				Bundle bundle = new Bundle();
-				bundle.putString("klucz", ktory_tryb);
 			} // end Odbieranie
 			//----------------------------------
 }// --- End Public Class ---
