@@ -145,11 +145,11 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         btn_Reset_Left.setOnClickListener(this);
         btn_Bomba_Left.setOnClickListener(this);
 
-        String q1 = "pytanie" + Integer.toString(ktory_lvl + 1) + "_" + Integer.toString(ktore_panstwo);
+        String pytanie = "pytanie" + Integer.toString(ktory_lvl + 1) + "_" + Integer.toString(ktore_panstwo);
 
         ivLoga = (ImageView) findViewById(R.id.ivLogoKlubu);
         ivLoga.setOnClickListener(this);
-        int pic_id = getResources().getIdentifier(getStringResourceByName(q1), "drawable", getPackageName());
+        int pic_id = getResources().getIdentifier(getStringResourceByName(pytanie), "drawable", getPackageName());
         Drawable pic_id_draw = getResources().getDrawable(pic_id);
         ivLoga.setImageDrawable(pic_id_draw);
 
@@ -395,13 +395,13 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         // Only level 0 is used. Resource names are built as "pytanie1_N" and "odp1_N".
         ktory_lvl = 0;
 
-        String q1 = "pytanie" + Integer.toString(ktory_lvl + 1) + "_" + Integer.toString(ktore_panstwo);
+        String pytanie = "pytanie" + Integer.toString(ktory_lvl + 1) + "_" + Integer.toString(ktore_panstwo);
 
         ivLoga = (ImageView) findViewById(R.id.ivLogoKlubu);
         ivLoga.setOnClickListener(this);
         ivLoga.setImageResource(0);
         ivLoga.destroyDrawingCache();
-        int pic_id = getResources().getIdentifier(getStringResourceByName(q1), "drawable", getPackageName());
+        int pic_id = getResources().getIdentifier(getStringResourceByName(pytanie), "drawable", getPackageName());
         Drawable pic_id_draw = getResources().getDrawable(pic_id);
         ivLoga.setImageDrawable(pic_id_draw);
 
@@ -738,19 +738,19 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Returns the letter in upper slot i1 of line one to a lower button. It matches the first
+     * Returns the letter in upper slot pozycja of line one to a lower button. It matches the first
      * lower slot whose original letter is the same reference. When duplicate letters exist,
      * several lower buttons can receive it.
      */
-    public void Wiersz1Up(int i1) {
+    public void Wiersz1Up(int pozycja) {
 
         for (x = 0; x < 20; x++) {
             // getText() is compared with == against the stored String, so this only matches when
             // the view hands back that same object.
-            if (listButtonsUp1.get(i1).getText() == tablica_down[x]) {//sprawdzam czy przemiszczamy z dolnego rzadu
+            if (listButtonsUp1.get(pozycja).getText() == tablica_down[x]) {//sprawdzam czy przemiszczamy z dolnego rzadu
                 if (x < 10) {
-                    listButtonsDown1.get(x).setText(listButtonsUp1.get(i1).getText());
-                    listButtonsUp1.get(i1).setText("");
+                    listButtonsDown1.get(x).setText(listButtonsUp1.get(pozycja).getText());
+                    listButtonsUp1.get(pozycja).setText("");
                     for (int f = 0; f < tekst1.length(); f++) {
                         tablica_up[f] = listButtonsUp1.get(f).getText().toString();//Aktualizuj calosc
                     }
@@ -760,8 +760,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
                         wynik = wynik + tablica_up[h];
                     }
                 } else if (x >= 10) {
-                    listButtonsDown2.get(x).setText(listButtonsUp1.get(i1).getText());
-                    listButtonsUp1.get(i1).setText("");
+                    listButtonsDown2.get(x).setText(listButtonsUp1.get(pozycja).getText());
+                    listButtonsUp1.get(pozycja).setText("");
                     for (int f = 0; f < tekst1.length(); f++) {
                         tablica_up[f] = listButtonsUp1.get(f).getText().toString();//Aktualizuj calosc
                     }
@@ -776,18 +776,18 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Places the letter from lower button i1 into the first empty upper slot, trying line one
+     * Places the letter from lower button pozycja into the first empty upper slot, trying line one
      * first and then line two.
      */
-    public void Wiersz1Down(int i1) {
+    public void Wiersz1Down(int pozycja) {
 
 
         for (i = 0; i < tekst1.length(); i++) {
             if (tablica_up[i] == "" && jest != true) {//checking if selected array field is empty and if field "jest" is false
-                tablica_up[i] = listButtonsDown1.get(i1).getText().toString();//button goes to top area
+                tablica_up[i] = listButtonsDown1.get(pozycja).getText().toString();//button goes to top area
                 listButtonsUp1.get(i).setText(tablica_up[i]);//top area are filled
                 jest = true;//set field jest to true
-                listButtonsDown1.get(i1).setText("");//button "is mine"
+                listButtonsDown1.get(pozycja).setText("");//button "is mine"
 
             }
         }
@@ -797,10 +797,10 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
             // one.
             for (i = tekst1.length(); i < tekst2.length() + tekst1.length(); i++) {
                 if (tablica_up[i] == "" && jest != true) {
-                    tablica_up[i] = listButtonsDown1.get(i1).getText().toString();
+                    tablica_up[i] = listButtonsDown1.get(pozycja).getText().toString();
                     listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);
                     jest = true;
-                    listButtonsDown1.get(i1).setText("");
+                    listButtonsDown1.get(pozycja).setText("");
                 }
             }
         }
@@ -808,28 +808,28 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Second-row version of Wiersz1Down. i1 is 10–19 and indexes the appended entries of
+     * Second-row version of Wiersz1Down. pozycja is 10–19 and indexes the appended entries of
      * listButtonsDown2.
      */
-    public void Wiersz2Down(int i1) {
+    public void Wiersz2Down(int pozycja) {
 
 
         for (i = 0; i < tekst1.length(); i++) {
             if (tablica_up[i] == "" && jest != true) {//checking if selected array field is empty and if field "jest" is false
-                tablica_up[i] = listButtonsDown2.get(i1).getText().toString();//button goes to top area
+                tablica_up[i] = listButtonsDown2.get(pozycja).getText().toString();//button goes to top area
                 listButtonsUp1.get(i).setText(tablica_up[i]);//top area are filled
                 jest = true;//set field jest to true
-                listButtonsDown2.get(i1).setText("");//button "is mine"
+                listButtonsDown2.get(pozycja).setText("");//button "is mine"
             }
         }
 
         if (jest != true) { //the same action on the second line if "jest" is still false
             for (i = tekst1.length(); i < tekst2.length() + tekst1.length(); i++) {
                 if (tablica_up[i] == "" && jest != true) {
-                    tablica_up[i] = listButtonsDown2.get(i1).getText().toString();
+                    tablica_up[i] = listButtonsDown2.get(pozycja).getText().toString();
                     listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);
                     jest = true;
-                    listButtonsDown2.get(i1).setText("");
+                    listButtonsDown2.get(pozycja).setText("");
                 }
             }
         }
@@ -841,14 +841,14 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
      * Line-two version of Wiersz1Up. It rebuilds tablica_up from the line-two buttons, starting at
      * offset tekst1.length().
      */
-    public void Wiersz2Up(int i1) {
+    public void Wiersz2Up(int pozycja) {
 
 
         for (x = 0; x < 20; x++) {
-            if (listButtonsUp2.get(i1).getText() == tablica_down[x]) { //if you are moving the 2nd line
+            if (listButtonsUp2.get(pozycja).getText() == tablica_down[x]) { //if you are moving the 2nd line
                 if (x < 10) {
-                    listButtonsDown1.get(x).setText(listButtonsUp2.get(i1).getText());
-                    listButtonsUp2.get(i1).setText("");
+                    listButtonsDown1.get(x).setText(listButtonsUp2.get(pozycja).getText());
+                    listButtonsUp2.get(pozycja).setText("");
                     int k = 0;
                     for (int f = tekst1.length(); f < tekst_bez_space.length(); f++) {
                         tablica_up[f] = listButtonsUp2.get(k).getText().toString();
@@ -859,8 +859,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
                         wynik = wynik + tablica_up[h];
                     }
                 } else if (x >= 10) {
-                    listButtonsDown2.get(x).setText(listButtonsUp2.get(i1).getText());
-                    listButtonsUp2.get(i1).setText("");
+                    listButtonsDown2.get(x).setText(listButtonsUp2.get(pozycja).getText());
+                    listButtonsUp2.get(pozycja).setText("");
                     int k = 0;
                     for (int f = tekst1.length(); f < tekst_bez_space.length(); f++) {
                         tablica_up[f] = listButtonsUp2.get(k).getText().toString();
@@ -1394,10 +1394,10 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         DialogZoom.setContentView(R.layout.activity_zoom);
         DialogZoom.setCanceledOnTouchOutside(true);
         ImageView iv = (ImageView) DialogZoom.findViewById(R.id.ivZoomFlaga);
-        String q1 = "pytanie" + Integer.toString(ktory_lvl + 1) + "_" + Integer.toString(ktore_panstwo);
+        String pytanie = "pytanie" + Integer.toString(ktory_lvl + 1) + "_" + Integer.toString(ktore_panstwo);
         ivLoga = (ImageView) findViewById(R.id.ivLogoKlubu);
         ivLoga.setOnClickListener(this);
-        int pic_id = getResources().getIdentifier(getStringResourceByName(q1), "drawable", getPackageName());
+        int pic_id = getResources().getIdentifier(getStringResourceByName(pytanie), "drawable", getPackageName());
         iv.setImageDrawable(getResources().getDrawable(pic_id));
 
 

@@ -391,9 +391,9 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
 
         // Sterowanie reklamami od Google
         mAdView = (AdView) findViewById(R.id.ad);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(adRequest);
     }
 
     @Override
@@ -981,7 +981,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
      * every letter is in place. wynik is also updated as a side effect.
      */
     public Boolean Sprawdz_odp() {
-        Boolean wynik1 = false;
+        Boolean odpowiedz = false;
 
         wynik_odp = "";
         for(int i = 0; i < 20; i++) {
@@ -990,9 +990,9 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         wynik = wynik_odp;
 
         if (tekst_bez_space.equals(wynik_odp)) { // jeśli jest równe
-            wynik1 = true;
+            odpowiedz = true;
         }
-        return wynik1;
+        return odpowiedz;
     }
 
     /**

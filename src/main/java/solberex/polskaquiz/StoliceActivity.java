@@ -1146,11 +1146,11 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	{
 	listButtonsUp1.get(i).setOnClickListener(new OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			wynik="";
 
-			    switch (arg0.getId()) {
+			    switch (v.getId()) {
 
 			    	case R.id.btn0Up:
 						Wiersz1Up(0);
@@ -1191,11 +1191,11 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	{
 		listButtonsUp2.get(i).setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				wynik="";
 				
-				    switch (arg0.getId()) {
+				    switch (v.getId()) {
 
 			    	case R.id.btn10Up:
 						// Second-row buttons are numbered 10Up to 19Up in the layout but passed as

@@ -946,7 +946,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         wynik_odp = "";
 
         int i = 0;
-        Boolean je = false;
+        Boolean odpowiedz = false;
 
         while (i < 20) {
 
@@ -957,10 +957,10 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         wynik = wynik_odp;
 
         if (tekst_bez_space.equals(wynik_odp) == true) {
-            je = true;
+            odpowiedz = true;
         }
 
-        return je;
+        return odpowiedz;
     }
 
 
@@ -1390,8 +1390,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
             }
         });
 
-        AlertDialog alert11 = b.create();
-        alert11.show();
+        AlertDialog alert = b.create();
+        alert.show();
 
     }
 
@@ -1422,8 +1422,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
             }
         });
 
-        AlertDialog alert11 = b.create();
-        alert11.show();
+        AlertDialog alert = b.create();
+        alert.show();
 
     }
 
@@ -1452,8 +1452,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
             }
         });
 
-        AlertDialog alert11 = b.create();
-        alert11.show();
+        AlertDialog alert = b.create();
+        alert.show();
 
     }
 
@@ -1679,8 +1679,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
             }
         });
 
-        AlertDialog alert11 = b.create();
-        alert11.show();
+        AlertDialog alert = b.create();
+        alert.show();
     }
 
     @Override
