@@ -329,8 +329,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         ll_Uklad_Up_1.setGravity(Gravity.CENTER_HORIZONTAL);
         ll_Uklad_Up_2 = (LinearLayout) findViewById(R.id.llUkladUpLinia2);
 
-        // jest was left true by the letter-placement loop, so row two is centered only when a
-        // later change sets it false.
+        // Both placement loops leave jest false, so row two is centered unless the cut at 10
+        // above set it true.
         if (!jest) {
             ll_Uklad_Up_2.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
@@ -409,8 +409,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 i++;
             }
 
-            // Indexes 10–19 of listButtonsDown2 are the repeated btn1..btn9 and btn10 added above,
-            // not btn10..btn19. The lower-right row shows tablica_down[10..19] on those buttons.
+            // Indexes 10–19 of listButtonsDown2 are the second copies of btn10..btn19 added above,
+            // so the lower-right row shows tablica_down[10..19] on those buttons.
             i=10;
             while(i<20)
             {
@@ -903,7 +903,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
     //////////////////////////////////////////////od tej linii zaczyna sie gra ////////////////////////////
 
-        //wypisanie prawidlowego dla pierwszej linii przyk³adu up do lower panel
+        //wypisanie prawidlowego dla pierwszej linii przykładu up do lower panel
     public void Wiersz1Up(int miejsce_w_tablicy1) {
 
         x=0;
@@ -971,7 +971,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         i=0;
         while (i<tekst1.length() )
         {
-            //znalazlam woln¹
+            //znalazlam wolną
             if (tablica_up[i]=="" && !jest) {
 
                 //wpisanie do tablica_up ze ktora zajeta
@@ -1022,7 +1022,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
 }
 
-    //wypisanie prawidlowego dla drugiej linii przyk³adu
+    //wypisanie prawidlowego dla drugiej linii przykładu
     public void Wiersz2Down(int miejsce_w_tablicy)
     {
 
@@ -1030,7 +1030,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         i=0;
         while (i<tekst1.length() )
         {
-            //znalazlam woln¹
+            //znalazlam wolną
             if (tablica_up[i]=="" && !jest) {
 
                 //wpisanie do tablica_up ze ktora zajeta
@@ -1215,7 +1215,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
         //come back at end flaga to function [onClick]
 
-        //Blokada pod³aczenia wciskania przycisków
+        //Blokada podłaczenia wciskania przycisków
         getListenerUp1();
         getListenerUp2();
 
@@ -1489,7 +1489,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         }
     }
 
-    //Usuñ wpis czy na pewno
+    //Usuń wpis czy na pewno
     public void CzyUsunacWpis() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.sUwaga))

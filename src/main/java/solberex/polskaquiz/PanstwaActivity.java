@@ -265,7 +265,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         ll_Uklad_Up_1.setGravity(Gravity.CENTER_HORIZONTAL);
         ll_Uklad_Up_2 = (LinearLayout) findViewById(R.id.llUkladUpLinia2);
         // jest is still false here only when no split at 10 happened. After the placement loop it
-        // is false, and line 236 sets it true. A split at 10 left-aligns line two.
+        // is false, and the cut above sets it true. A split at 10 left-aligns line two.
         if (!jest) {
             ll_Uklad_Up_2.setGravity(Gravity.CENTER_HORIZONTAL);
         } else

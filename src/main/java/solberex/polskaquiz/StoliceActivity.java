@@ -40,15 +40,15 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	private String [] tablica_down = new String [20];
 	private String [] tablica_up = new String [20];
 	
-	//Tablica z wylosowanymi "z³ymi" literkami
+	//Tablica z wylosowanymi "złymi" literkami
 	private char [] tablica_zle_literki = new char [20]; 
 	
 	private int i = 0, los = 0, poprzedni_los = 0, ile_zostalo = 0, Coins = 0, x = 0;
 
-	//Tyle liter musi byæ z³ych literek
+	//Tyle liter musi być złych literek
 	private int ile_zlych_literek = 0;
 	
-	//Ze spacj¹ i bez spacji
+	//Ze spacją i bez spacji
 	private int dlugosc_tekst_bez_spc=0, gdzie_spacja=0;
 	
 	private String wynik_odp = "";
@@ -88,7 +88,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 
  		tv_Coins = (TextView) findViewById(R.id.tvCoins);
  		
-        // Odczyt wartoœci z pliku
+        // Odczyt wartości z pliku
         dane_zpliku = getSharedPreferences("polskaquiz", MODE_PRIVATE);
         ktory_lvl=0;
         odczytWynik();
@@ -205,7 +205,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		while (i < dlugosc_tekst_bez_spc)
 		{
 			jest = true;
-			//Mamy wygenerowaæ unikaln¹ literkê w wierszu
+			//Mamy wygenerować unikalną literkę w wierszu
 			while(jest==true)
 			{
 				// Each answer letter gets a random empty slot among the 20 bottom buttons, never
@@ -213,7 +213,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 				// while a free, non-adjacent slot exists, so an answer needs at most 20 letters
 				// once its spaces are removed.
 				los = r.nextInt(20);
-				//Jeœli nie ma ¿adnej literki
+				//Jeśli nie ma żadnej literki
 				if (tablica_down[los].equals("")&& los!=poprzedni_los+1 && los!=poprzedni_los-1)
 				{
 					jest = false;
@@ -270,7 +270,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 				jest = true;
 				
 				int k=0;
-				//B³¹dzenie 
+				//Błądzenie 
 				while (jest==true)
 				{
 					// Filler letters go into the first still-empty slot, scanning from slot 0. The
@@ -517,11 +517,11 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		while (i < dlugosc_tekst_bez_spc)
 		{
 			jest = true;
-			//Mamy wygenerowaæ unikaln¹ literkê w wierszu
+			//Mamy wygenerować unikalną literkę w wierszu
 			while(jest==true)
 			{
 				los = r.nextInt(20);
-				//Jeœli nie ma ¿adnej literki
+				//Jeśli nie ma żadnej literki
 				if (tablica_down[los].equals("")&& los!=poprzedni_los+1 && los!=poprzedni_los-1)
 				{
 					jest = false;
@@ -569,7 +569,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 				jest = true;
 				
 				int k=0;
-				//B³¹dzenie 
+				//Błądzenie 
 				while (jest==true)
 				{
 					if(k<20)
@@ -902,7 +902,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	public void Wiersz1Down(int miejsce)
 	{
 	    i=0;
-		//Mozemy na nie dawaæ literki wiersz1
+		//Mozemy na nie dawać literki wiersz1
 		while(i<tekst1.length())
 		{
 			if (tablica_up[i] == "" && jest==false)
@@ -915,7 +915,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 			i++;
 		}
 		
-		//Mozemy na nie dawaæ literki wiersz2
+		//Mozemy na nie dawać literki wiersz2
 		if (jest==false)
 		{
 			i=tekst1.length();
@@ -938,7 +938,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	public void Wiersz2Down(int miejsce)
 	{
 		i=0;
-		//Mozemy na nie dawaæ literki wiersz1
+		//Mozemy na nie dawać literki wiersz1
 		while(i<tekst1.length())
 		{
 			if (tablica_up[i] == "" && jest==false)
@@ -951,7 +951,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 			i++;
 		}
 		
-		//Mozemy na nie dawaæ literki wiersz2
+		//Mozemy na nie dawać literki wiersz2
 		if (jest==false)
 		{
 			i=tekst1.length();
@@ -1079,10 +1079,10 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	
 	private void odczytWynik() {
 
-		// Odczytaj zapisane wartosci, podaj¹c jako
-		// drugi parametr wartosc domyœln¹ (na
-		// wypadek gdyby w pliku nie by³ jeszcze
-		// zapisany ¿aden stan)
+		// Odczytaj zapisane wartosci, podając jako
+		// drugi parametr wartosc domyślną (na
+		// wypadek gdyby w pliku nie był jeszcze
+		// zapisany żaden stan)
 		Coins = dane_zpliku.getInt("coins", 120);
 		ktore_panstwo = dane_zpliku.getInt("stolice", 0);
 
@@ -1500,7 +1500,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 			x=0;
 			while (x<10)
 			{
-				//ZnajdŸ z³e literki, które s¹ na dole i je usuñ
+				//Znajdź złe literki, które są na dole i je usuń
 				if (jest==false && listButtonsDown1.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i])))
 				{
 					tablica_zle_literki[i]= ' ';
@@ -1524,7 +1524,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 					x=0;
 					while (x<10)
 					{
-						//ZnajdŸ z³e literki, które s¹ na dole i je usuñ
+						//Znajdź złe literki, które są na dole i je usuń
 						if (listButtonsDown2.get(x).getText().toString().equals(Character.toString(tablica_zle_literki[i])))
 						{
 							tablica_zle_literki[i]= ' ';
