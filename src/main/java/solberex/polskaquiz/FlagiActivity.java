@@ -242,8 +242,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         }
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         //wypisanie wyrazu------------------------------------------
         for (i = 0; i < tekst1.length(); i++) {
@@ -323,8 +323,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
         wynik = "";
         wynik_odp = "";
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         //wypisanie wyrazu------------------------------------------
         for (i = 0; i < tekst1.length(); i++) {
@@ -437,8 +437,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
         } else {
             ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         }
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         //wypisanie wyrazu------------------------------------------
         for (i = 0; i < tekst1.length(); i++) {
@@ -811,8 +811,8 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
         btn_dalej.startAnimation(anim);
         btn_dalej.setOnClickListener(this);
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
         for (int j = 0; j < 10; j++) listButtonsUp1.get(j).setClickable(false);
         for (int j = 0; j < 10; j++) listButtonsUp2.get(j).setClickable(false);
         tv_Coins = (TextView) findViewById(R.id.tvCoins);
@@ -849,7 +849,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
      * Adds the ten row-one upper buttons to listButtonsUp1 in order, so index n is button
      * btn{n}Up.
      */
-    private void getListenerUp1() {
+    private void dodajButtonyUp1() {
         listButtonsUp1.add((Button) findViewById(R.id.btn0Up));
         listButtonsUp1.add((Button) findViewById(R.id.btn1Up));
         listButtonsUp1.add((Button) findViewById(R.id.btn2Up));
@@ -865,7 +865,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
     /**
      * Adds the ten row-two upper buttons, so index n is button btn{n+10}Up.
      */
-    private void getListenerUp2() {
+    private void dodajButtonyUp2() {
         listButtonsUp2.add((Button) findViewById(R.id.btn10Up));
         listButtonsUp2.add((Button) findViewById(R.id.btn11Up));
         listButtonsUp2.add((Button) findViewById(R.id.btn12Up));
@@ -971,7 +971,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
      * which are shown in red.
      */
     private void czysc() {
-        getListenerUp1();
+        dodajButtonyUp1();
         for (i = 0; i < tekst1.length(); i++) {
             // Blue marks a letter bought with a hint, and that slot stays filled.
             if (listButtonsUp1.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
@@ -979,14 +979,14 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             }
         }
         if (tekst2.length() > 0) {
-            getListenerUp2();
+            dodajButtonyUp2();
             for (i = 0; i < tekst2.length(); i++) {
                 if (listButtonsUp2.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                     tablica_up[i + tekst1.length()] = "";
                 }
             }
         }
-        getListenerUp1();
+        dodajButtonyUp1();
         for (i = 0; i < tekst1.length(); i++) {
             if (listButtonsUp1.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_czarny));
@@ -994,7 +994,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
             }
         }
         if (tekst2.length() > 0) {
-            getListenerUp2();
+            dodajButtonyUp2();
             for (i = 0; i < tekst2.length(); i++) {
                 if (listButtonsUp2.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                     listButtonsUp2.get(i).setTextColor(getResources().getColor(R.color.kolor_czarny));
@@ -1120,7 +1120,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
                 if (tablica_up[i].isEmpty()) {
                     Wiersz1Up(i);
                     tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                    getListenerUp1();
+                    dodajButtonyUp1();
                     listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                     listButtonsUp1.get(i).setText(tablica_up[i]);
                     jest = true;
@@ -1130,7 +1130,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
                     if (!listButtonsUp1.get(i).getText().toString().equals(Character.toString(tekst_bez_space.charAt(i)))) {
                         Wiersz1Up(i);
                         tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                        getListenerUp1();
+                        dodajButtonyUp1();
                         listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                         listButtonsUp1.get(i).setText(tablica_up[i]);
                         jest = true;
@@ -1143,7 +1143,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
                 if (tablica_up[i].isEmpty()) {
                     Wiersz2Up(i - tekst1.length());
                     tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                    getListenerUp2();
+                    dodajButtonyUp2();
                     listButtonsUp2.get(i - tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                     listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);
                     jest = true;
@@ -1151,7 +1151,7 @@ public class FlagiActivity extends Activity implements View.OnClickListener {
                     if (!listButtonsUp2.get(i - tekst1.length()).getText().toString().equals(Character.toString(tekst_bez_space.charAt(i)))) {
                         Wiersz2Up(i - tekst1.length());
                         tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                        getListenerUp2();
+                        dodajButtonyUp2();
                         listButtonsUp2.get(i - tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                         listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);
                         jest = true;

@@ -340,8 +340,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
         // Each call appends 10 more buttons, so the list keeps growing, but indexes 0–9 always map
         // to btn0Up..btn9Up, which is all the code reads.
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         //pokazanie buttonow gornych i przypisanie listenerow
         i=0;
@@ -492,8 +492,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
             wynik_odp="";
 
             //czyszczenie tak zeby nie byl czerwony
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         // This must run before tekst1 and tekst2 are cleared below, since their lengths say how
         // many buttons the last flag used.
@@ -711,8 +711,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 ll_Uklad_Up_2.setGravity(Gravity.LEFT);
             }
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
             //pokazanie buttonow gornych i przypisanie listenerow
             i=0;
@@ -1216,8 +1216,8 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         //come back at end flaga to function [onClick]
 
         //Blokada podłaczenia wciskania przycisków
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         i=0;
         while (i<10)
@@ -1270,7 +1270,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
 
     //dodanie buttonow wiersza up 1 do listy
-    private void getListenerUp1()
+    private void dodajButtonyUp1()
     {
 
         listButtonsUp1.add((Button) findViewById(R.id.btn0Up));
@@ -1287,7 +1287,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
     }
 
     //dodanie buttonow wiersza up 2 do listy
-    private void getListenerUp2()
+    private void dodajButtonyUp2()
     {
         listButtonsUp2.add( (Button) findViewById(R.id.btn10Up) );
         listButtonsUp2.add( (Button) findViewById(R.id.btn11Up) );
@@ -1406,7 +1406,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
     private void czysc()
     {
 
-        getListenerUp1();
+        dodajButtonyUp1();
 
         //czyszczenie tablicy przykładu Up1 i Up2 - jezeli nie niebieski
         i=0;
@@ -1421,7 +1421,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         {
 
 
-            getListenerUp2();
+            dodajButtonyUp2();
 
             i=0;
             while (i<tekst2.length() )
@@ -1435,7 +1435,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
 
 
         //czyszczenie Uppanel1 dla nieniebieskich
-        getListenerUp1();
+        dodajButtonyUp1();
         i=0;
         while (i<tekst1.length() )
         {
@@ -1450,7 +1450,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
         //czyszczenie Uppanel2 dla nieniebieskich
         if (tekst2.length()>0)
         {
-            getListenerUp2();
+            dodajButtonyUp2();
 
             i=0;
             while (i<tekst2.length() )
@@ -1615,7 +1615,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 Wiersz1Up(i);
                 tablica_up[i] = tekst_bez_space.substring( i, i+1 );
 
-                getListenerUp1();
+                dodajButtonyUp1();
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
 
                 listButtonsUp1.get(i).setText(tablica_up[i]);
@@ -1635,7 +1635,7 @@ public class FlagiCzasActivity extends Activity implements OnClickListener {
                 Wiersz2Up(i-tekst1.length());
                 tablica_up[i] = tekst_bez_space.substring( i, i+1 );
 
-                getListenerUp2();
+                dodajButtonyUp2();
                 listButtonsUp2.get(i - tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
 
                 listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);

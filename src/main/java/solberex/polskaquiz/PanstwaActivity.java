@@ -272,8 +272,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
             ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         // Each call appends 10 more buttons to the list. Indexes 0–9 always refer to the same ten
         // views, so repeated calls only grow the list.
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
 
         for (i = 0; i < tekst1.length(); i++) {
@@ -364,8 +364,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         tekst_bez_space = "";
         wynik = "";
         wynik_odp = "";
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
 
         //ukrycie elementow gornych
@@ -507,8 +507,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         } else
             ll_Uklad_Up_2.setGravity(Gravity.LEFT);
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         for (i = 0; i < tekst1.length(); i++) {
             listButtonsUp1.get(i).setVisibility(View.VISIBLE);
@@ -929,8 +929,8 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         btn_dalej.setOnClickListener(this);
 
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
         for (i = 0; i < 10; i++) {
             listButtonsUp1.get(i).setClickable(false);
         }
@@ -971,7 +971,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         edytor.commit();
     }
 
-    private void getListenerUp1() {
+    private void dodajButtonyUp1() {
 
         listButtonsUp1.add((Button) findViewById(R.id.btn0Up));
         listButtonsUp1.add((Button) findViewById(R.id.btn1Up));
@@ -987,7 +987,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
 
     }
 
-    private void getListenerUp2() {
+    private void dodajButtonyUp2() {
 
         listButtonsUp2.add((Button) findViewById(R.id.btn10Up));
         listButtonsUp2.add((Button) findViewById(R.id.btn11Up));
@@ -1097,7 +1097,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
      */
     private void czysc() // metoda czyszczaca
     {
-        getListenerUp1();
+        dodajButtonyUp1();
         for (i = 0; i < tekst1.length(); i++) {
             // Blue text marks a letter revealed by a hint. Those letters survive a reset.
             if (listButtonsUp1.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
@@ -1107,14 +1107,14 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
         if (tekst2.length() > 0) {
 
 
-            getListenerUp2();
+            dodajButtonyUp2();
             for (i = 0; i < tekst2.length(); i++) {
                 if (listButtonsUp2.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                     tablica_up[i+tekst1.length()] = "";
                 }
             }
         }
-        getListenerUp1();
+        dodajButtonyUp1();
         for (i = 0; i < tekst1.length(); i++) {
             if (listButtonsUp1.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_czarny));
@@ -1122,7 +1122,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
             }
         }
         if (tekst2.length() > 0) {
-            getListenerUp2();
+            dodajButtonyUp2();
             for (i = 0; i < tekst2.length(); i++) {
                 if (listButtonsUp2.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                     listButtonsUp2.get(i).setTextColor(getResources().getColor(R.color.kolor_czarny));
@@ -1264,7 +1264,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
 
                 Wiersz1Up(i);
                 tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                getListenerUp1();
+                dodajButtonyUp1();
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                 listButtonsUp1.get(i).setText(tablica_up[i]);
                 jest = true;
@@ -1279,7 +1279,7 @@ public class PanstwaActivity extends Activity implements View.OnClickListener {
 
                 Wiersz2Up(i - tekst1.length());
                 tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                getListenerUp2();
+                dodajButtonyUp2();
                 listButtonsUp2.get(i - tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                 listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);
                 jest = true;

@@ -316,8 +316,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
 
         // Each call appends ten more buttons to the list, so the first ten entries stay
         // btn0Up–btn9Up. Index access therefore still works after repeated calls.
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         for(i = 0; i < tekst1.length(); i++) {
             listButtonsUp1.get(i).setVisibility(View.VISIBLE);
@@ -439,8 +439,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         wynik = "";
         wynik_odp = "";
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         // Uses the previous round's tekst1 and tekst2 lengths to hide exactly the buttons that
         // were shown. They are cleared only after this step.
@@ -592,8 +592,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             ll_Uklad_Up_2.setGravity(Gravity.LEFT);
         }
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         for(i = 0; i < tekst1.length(); i++) {
             listButtonsUp1.get(i).setVisibility(View.VISIBLE);
@@ -1022,8 +1022,8 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         btn_dalej.startAnimation(anim);
         btn_dalej.setOnClickListener(this);
 
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         for(i = 0; i < 10; i++) {
             listButtonsUp1.get(i).setClickable(false);
@@ -1056,7 +1056,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         editor.commit();
     }
 
-    private void getListenerUp1() {
+    private void dodajButtonyUp1() {
         listButtonsUp1.add((Button) findViewById(R.id.btn0Up));
         listButtonsUp1.add((Button) findViewById(R.id.btn1Up));
         listButtonsUp1.add((Button) findViewById(R.id.btn2Up));
@@ -1069,7 +1069,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
         listButtonsUp1.add((Button) findViewById(R.id.btn9Up));
     }
 
-    private void getListenerUp2() {
+    private void dodajButtonyUp2() {
         listButtonsUp2.add((Button) findViewById(R.id.btn10Up));
         listButtonsUp2.add((Button) findViewById(R.id.btn11Up));
         listButtonsUp2.add((Button) findViewById(R.id.btn12Up));
@@ -1172,7 +1172,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
      * refills the bottom buttons from tablica_down, except the red ones that a bomb has emptied.
      */
     private void czysc() {
-        getListenerUp1();
+        dodajButtonyUp1();
         for (i = 0; i < tekst1.length(); i++) {
             // Text colour is the only record of which letters were hinted.
             if (listButtonsUp1.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
@@ -1180,14 +1180,14 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             }
         }
         if(tekst2.length() > 0) {
-            getListenerUp2();
+            dodajButtonyUp2();
             for (i = 0; i < tekst2.length(); i++) {
                 if (listButtonsUp2.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                     tablica_up[i + tekst1.length()] = "";
                 }
             }
         }
-        getListenerUp1();
+        dodajButtonyUp1();
         for (i = 0; i < tekst1.length(); i++) {
             if(listButtonsUp1.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_czarny));
@@ -1195,7 +1195,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
             }
         }
         if (tekst2.length() > 0) {
-            getListenerUp2();
+            dodajButtonyUp2();
             for (i = 0; i < tekst2.length(); i++) {
                 if (listButtonsUp2.get(i).getTextColors().getDefaultColor() != getResources().getColor(R.color.kolor_niebieski)) {
                     listButtonsUp2.get(i).setTextColor(getResources().getColor(R.color.kolor_czarny));
@@ -1316,7 +1316,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
                 // The top position i indexes tekst_bez_space directly, because the top slots hold
                 // the answer without its space.
                 tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                getListenerUp1();
+                dodajButtonyUp1();
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                 listButtonsUp1.get(i).setText(tablica_up[i]);
                 jest = true;
@@ -1327,7 +1327,7 @@ public class PanstwaCzasActivity extends Activity implements View.OnClickListene
                     || !listButtonsUp2.get(i - tekst1.length()).getText().toString().equals(Character.toString(tekst_bez_space.charAt(i)))) {
                 Wiersz2Up(i - tekst1.length());
                 tablica_up[i] = tekst_bez_space.substring(i, i + 1);
-                getListenerUp2();
+                dodajButtonyUp2();
                 listButtonsUp2.get(i - tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
                 listButtonsUp2.get(i - tekst1.length()).setText(tablica_up[i]);
                 jest = true;

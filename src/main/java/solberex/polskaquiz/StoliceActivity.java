@@ -344,8 +344,8 @@ public class StoliceActivity extends Activity implements OnClickListener{
         }
 
     	//Ustawienie buttonów dla wierszy
-		getListenerUp1();    	
- 		getListenerUp2();
+		dodajButtonyUp1();    	
+ 		dodajButtonyUp2();
     	
         //Ustawienie buttonów dla poszczególnych liter
     	i=0;
@@ -427,8 +427,8 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		tekst="";  tekst_bez_space="";  wynik="";  wynik_odp = "";
 		
     	//Ustawienie buttonów dla wierszy
-		getListenerUp1();    	
- 		getListenerUp2();		
+		dodajButtonyUp1();    	
+ 		dodajButtonyUp2();		
  		
 	    //Czyszczenie number
  		i=0;
@@ -633,8 +633,8 @@ public class StoliceActivity extends Activity implements OnClickListener{
         }
 
     	//Ustawienie buttonów dla wierszy
-		getListenerUp1();    	
- 		getListenerUp2();
+		dodajButtonyUp1();    	
+ 		dodajButtonyUp2();
     	
         //Ustawienie buttonów dla poszczególnych liter
     	i=0;
@@ -1064,8 +1064,8 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		btn_dalej.startAnimation(animation);
 		btn_dalej.setOnClickListener(this);	
 
-		getListenerUp1();
-		getListenerUp2();
+		dodajButtonyUp1();
+		dodajButtonyUp2();
 		
 		//Blokujemy buttony wiersza 1
 		i=0; while(i<10){listButtonsUp1.get(i).setClickable(false);i++;}
@@ -1110,7 +1110,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		edytor.commit();
 	}   	
 	
-	private void getListenerUp1()
+	private void dodajButtonyUp1()
 	{
 		listButtonsUp1.add((Button)findViewById(R.id.btn0Up));
 		listButtonsUp1.add((Button)findViewById(R.id.btn1Up));		
@@ -1124,7 +1124,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		listButtonsUp1.add((Button)findViewById(R.id.btn9Up));
 	}
 	
-	private void getListenerUp2()
+	private void dodajButtonyUp2()
 	{
 		listButtonsUp2.add((Button)findViewById(R.id.btn10Up));
 		listButtonsUp2.add((Button)findViewById(R.id.btn11Up));
@@ -1241,7 +1241,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 	private void czysc()
 	{
 		//Czyszczenie TablicaUp
-		getListenerUp1();
+		dodajButtonyUp1();
 		i=0; while (i<tekst1.length())
 		{
 			if (listButtonsUp1.get(i).getTextColors().getDefaultColor()!=getResources().getColor(R.color.kolor_niebieski))
@@ -1253,7 +1253,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		
 		if (tekst2.length()>0)
 		{
-			getListenerUp2();
+			dodajButtonyUp2();
 			i=0;	while(i<tekst2.length())
 			{
 				if(listButtonsUp2.get(i).getTextColors().getDefaultColor()!=getResources().getColor(R.color.kolor_niebieski))
@@ -1265,7 +1265,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		}
 		
 	//Czyszczenie TekstUP
-		getListenerUp1();
+		dodajButtonyUp1();
 		i=0; while (i<tekst1.length())
 		{
 			if (listButtonsUp1.get(i).getTextColors().getDefaultColor()!=getResources().getColor(R.color.kolor_niebieski))
@@ -1278,7 +1278,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 		
 		if (tekst2.length()>0)
 		{
-			getListenerUp2();
+			dodajButtonyUp2();
 			i=0;	while(i<tekst2.length())
 			{
 				if(listButtonsUp2.get(i).getTextColors().getDefaultColor()!=getResources().getColor(R.color.kolor_niebieski))
@@ -1423,7 +1423,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 				// The correct letter comes from tekst_bez_space at the same combined index, since
 				// positions run across both rows without spaces.
 				tablica_up[i] = tekst_bez_space.substring(i,i+1);
-				getListenerUp1();
+				dodajButtonyUp1();
 				listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
 				listButtonsUp1.get(i).setText(tablica_up[i]);
 				jest=true;
@@ -1440,7 +1440,7 @@ public class StoliceActivity extends Activity implements OnClickListener{
 			{
 				Wiersz2Up(i-tekst1.length());
 				tablica_up[i] = tekst_bez_space.substring(i,i+1);
-				getListenerUp2();
+				dodajButtonyUp2();
 				listButtonsUp2.get(i-tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
 				listButtonsUp2.get(i-tekst1.length()).setText(tablica_up[i]);
 				jest=true;

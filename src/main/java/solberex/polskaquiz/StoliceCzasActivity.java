@@ -357,9 +357,9 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         }
 
         // Listener dla rzędu 1-go(u góry - puste buttony)
-        getListenerUp1();
+        dodajButtonyUp1();
         // Listener dla rzędu 2-go(u góry - puste buttony)
-        getListenerUp2();
+        dodajButtonyUp2();
 
         // wypisuje prawidłową odpowiedź z tablicy
         i = 0;
@@ -486,9 +486,9 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         // #############  Wiersze w uproszczonej wersji dla Stolice Gracz      ##################
 
         // Listener dla rzędu 1-go(u góry - puste buttony)
-        getListenerUp1();
+        dodajButtonyUp1();
         // Listener dla rzędu 2-go(u góry - puste buttony)
-        getListenerUp2();
+        dodajButtonyUp2();
 
         //ustawiam w górnym rzędzie widoczność poziomu = GONE i przywracam kolor = czarny
         i = 0;
@@ -684,10 +684,10 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         }
 
         // Listener dla rzędu 1-go(u góry - puste buttony)
-        getListenerUp1();
+        dodajButtonyUp1();
 
         // Listener dla rzędu 2-go(u góry - puste buttony)
-        getListenerUp2();
+        dodajButtonyUp2();
 
         // wypisuje prawidłową odpowiedź z tablicy
         i = 0;
@@ -998,8 +998,8 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         btn_dalej.setOnClickListener(this);
 
         // zablokuj wszystkie alpabety u gory
-        getListenerUp1();
-        getListenerUp2();
+        dodajButtonyUp1();
+        dodajButtonyUp2();
 
         i=0;
         while(i<10)
@@ -1065,7 +1065,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
 
     // ############################# END SHARED PREFERENCES  ##################
 
-    private void getListenerUp1() {
+    private void dodajButtonyUp1() {
 
         listButtonsUp1.add((Button) findViewById(R.id.btn0Up));
         listButtonsUp1.add((Button) findViewById(R.id.btn1Up));
@@ -1079,7 +1079,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         listButtonsUp1.add((Button) findViewById(R.id.btn9Up));
     }
 
-    private void getListenerUp2() {
+    private void dodajButtonyUp2() {
 
         listButtonsUp2.add((Button) findViewById(R.id.btn10Up));
         listButtonsUp2.add((Button) findViewById(R.id.btn11Up));
@@ -1260,7 +1260,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         // .................. #  zmienam poziomo w Array(tablicy) top dla odpowiednich buttonów up  #.......................
 
         // dla listButtonsUp1
-        getListenerUp1();
+        dodajButtonyUp1();
 
         i=0;
 
@@ -1279,7 +1279,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         if(tekst2.length()>0)
         {
             // dla listButtonsUp2
-            getListenerUp2();
+            dodajButtonyUp2();
 
             i=0;
 
@@ -1300,7 +1300,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         // ....  # Wymazuje wpis u góry z widoczności, w zależności jaka jest wartość tablica_up # ...............
 
         // dla listButtonsUp1
-        getListenerUp1();
+        dodajButtonyUp1();
 
         i=0;
         while(i<tekst1.length())
@@ -1318,7 +1318,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
         if(tekst2.length()>0)
         {
             // dla listButtonsUp2
-            getListenerUp2();
+            dodajButtonyUp2();
 
             i=0;
 
@@ -1531,7 +1531,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
                 // wrzuca dobrą odpowiedź góry(tam perwszą literę) do tablicy_up
                 tablica_up[i] = tekst_bez_space.substring(i, (i + 1));
 
-                getListenerUp1();
+                dodajButtonyUp1();
 
                 //wpisuje tekst
                 listButtonsUp1.get(i).setTextColor(getResources().getColor(R.color.kolor_niebieski));
@@ -1556,7 +1556,7 @@ public class StoliceCzasActivity extends Activity implements View.OnClickListene
                 // wrzuca dobrą odpowiedź góry(tam perwszą literę) do tablicy_up
                 tablica_up[i] = tekst_bez_space.substring(i, (i + 1));
 
-                getListenerUp2();
+                dodajButtonyUp2();
 
                 //wpisuje tekst
                 listButtonsUp2.get(i - tekst1.length()).setTextColor(getResources().getColor(R.color.kolor_niebieski));
